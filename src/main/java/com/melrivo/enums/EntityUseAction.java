@@ -1,0 +1,7 @@
+package com.melrivo.enums;
+
+public enum EntityUseAction {
+    ATTACK,
+    INTERACT,
+    INTERACT_AT
+}
