@@ -49,7 +49,7 @@ public class PlayerUtil {
   private static boolean isInFOV(Loc player, Loc other, double angle) {
     angle *= 0.5;
     double angleDiff = getAngleDifference(player.getYaw(), getRotations(player, other)[0]);
-    return (angleDiff > 0 && angleDiff < angle) || (-angle < angleDiff && angleDiff < 0);
+    return (angleDiff >= 0 && angleDiff < angle) || (-angle < angleDiff && angleDiff < 0);
   }
 
   private static float getAngleDifference(float dir, float yaw) {
