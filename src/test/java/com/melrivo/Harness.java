@@ -19,9 +19,9 @@ public class Harness {
     public Harness(String version, boolean viaVersion) throws Exception {
         this.server = StandInServer.start(version);
         if (viaVersion) {
-            this.server.pluginManager.loadPlugin("ViaVersion");
+            this.server.getPluginManager().loadPlugin("ViaVersion");
         }
-        this.outil = (OUtil) this.server.pluginManager.loadPlugin("OUtil");
+        this.outil = (OUtil) this.server.getPluginManager().loadPlugin("OUtil");
         this.outil.addListener(this.global);
     }
 

@@ -31,8 +31,8 @@ public class Example {
 
     public static void main(String[] args) throws Exception {
         StandInServer server = StandInServer.start(args.length > 0 ? args[0] : "1.12");
-        server.pluginManager.loadPlugin("ViaVersion");
-        OUtil outil = (OUtil) server.pluginManager.loadPlugin("OUtil");
+        server.getPluginManager().loadPlugin("ViaVersion");
+        OUtil outil = (OUtil) server.getPluginManager().loadPlugin("OUtil");
         outil.addListener(new OListener() {
             @Override
             public void onPacket(PacketEvent event) {

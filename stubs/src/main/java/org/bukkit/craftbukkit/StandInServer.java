@@ -23,7 +23,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 public abstract class StandInServer implements Server {
 
     public final StandInWorld world = createWorld(); //The server's one world.
-    public final SimplePluginManager pluginManager = new SimplePluginManager();
+    private final SimplePluginManager pluginManager = new SimplePluginManager();
     private final Messenger messenger = new StandardMessenger();
     private final List<StandInPlayer> players = new ArrayList<>(); //The connected players.
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>(); //Each scheduled task and the tick it is due.
