@@ -19,9 +19,4 @@ public class BlockNormal extends Block {
     public boolean equals(Object o) {
         return super.equals(o) && ((BlockNormal) o).friction == this.friction;
     }
-
-    @Override
-    public int hashCode() {
-        return super.hashCode();
-    }
 }
