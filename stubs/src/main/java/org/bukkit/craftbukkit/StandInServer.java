@@ -13,6 +13,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.SimplePluginManager;
@@ -25,7 +26,6 @@ public abstract class StandInServer implements Server {
     public final StandInWorld world = createWorld(); //The server's one world.
     private final SimplePluginManager pluginManager = new SimplePluginManager();
     private final Messenger messenger = new StandardMessenger();
-    private final List<StandInPlayer> players = new ArrayList<>(); //The connected players.
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>(); //Each scheduled task and the tick it is due.
     private long currentTick;
 
@@ -59,7 +59,6 @@ public abstract class StandInServer implements Server {
      */
     public StandInPlayer connect(String name, int protocolVersion) {
         StandInPlayer player = createPlayer(name, protocolVersion, this.world.nextEntityId());
-        this.players.add(player);
         this.world.getEntities().add(player);
         this.pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
@@ -72,7 +71,6 @@ public abstract class StandInServer implements Server {
      */
     public void disconnect(StandInPlayer player) {
         this.pluginManager.callEvent(new PlayerQuitEvent(player));
-        this.players.remove(player);
         this.world.getEntities().remove(player);
         player.getChannel().runPendingTasks();
     }
@@ -88,7 +86,11 @@ public abstract class StandInServer implements Server {
             List<Runnable> due = new ArrayList<>();
             this.tasks.entrySet().removeIf(task -> task.getValue() <= this.currentTick && due.add(task.getKey()));
             due.forEach(Runnable::run);
-            this.players.forEach(player -> player.getChannel().runPendingTasks());
+            for (Entity entity : this.world.getEntities()) {
+                if (entity instanceof StandInPlayer) { //A connected player.
+                    ((StandInPlayer) entity).getChannel().runPendingTasks();
+                }
+            }
         }
     }
 
