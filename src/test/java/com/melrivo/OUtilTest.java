@@ -109,10 +109,10 @@ class OUtilTest {
         Vec3D position = new Vec3D(3, 64, 3);
 
         h.outil.removeBlock(player, location);
-        assertEquals("AIR", sentBlockName(player));
+        assertEquals("Air", sentBlockName(player));
         assertTrue(h.outil.getBlocks(player).contains(new BlockAir(position)));
         h.outil.resetBlock(player, location);
-        assertEquals("STONE", sentBlockName(player));
+        assertEquals("Stone", sentBlockName(player));
         assertTrue(h.outil.getBlocks(player).contains(new BlockNormal(position, 0.6F)));
     }
 

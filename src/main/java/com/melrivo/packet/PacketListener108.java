@@ -230,10 +230,11 @@ public class PacketListener108 implements Listener {
                         hitVec = new Vec3D(useEntity.b().a, useEntity.b().b, useEntity.b().c);
                     } catch (Exception ignored) {
                     }
-                    C02PacketUseEntity c02PacketUseEntity = new C02PacketUseEntity(PacketDirection.SERVER, useEntity.a(((CraftWorld) player.getWorld()).getHandle()).getId(), action, hitVec);
+                    net.minecraft.server.v1_8_R3.Entity entity = useEntity.a(((CraftWorld) player.getWorld()).getHandle());
+                    C02PacketUseEntity c02PacketUseEntity = new C02PacketUseEntity(PacketDirection.SERVER, entity != null ? entity.getId() : -25, action, hitVec); // -25: not in the world
                     OUtil.getInstance().callEvent(new PacketEvent(player, c02PacketUseEntity));
                     for (Entity e : player.getWorld().getEntities()) {
-                        if (e.getEntityId() == c02PacketUseEntity.getEntityID()) {
+                        if (e.getEntityId() == c02PacketUseEntity.getEntityID() && action == EntityUseAction.ATTACK) {
                             HitEvent event = new HitEvent(player, e);
                             OUtil.getInstance().callEvent(event);
                         }
@@ -333,10 +334,10 @@ public class PacketListener108 implements Listener {
                             enumFacing = EnumFacing.SOUTH;
                             break;
                         case 4:
-                            enumFacing = EnumFacing.EAST;
+                            enumFacing = EnumFacing.WEST;
                             break;
                         case 5:
-                            enumFacing = EnumFacing.WEST;
+                            enumFacing = EnumFacing.EAST;
                             break;
                     }
 
@@ -403,34 +404,6 @@ public class PacketListener108 implements Listener {
                                     }
                                     break;
                                 case NORTH:
-                                    blockPos = blockPosition.add(0.0, 0.0, 1.0);
-                                    switch (player.getItemInHand().getType()) {
-                                        case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
-                                            }
-                                            break;
-                                        case ICE:
-                                        case PACKED_ICE:
-                                        case FROSTED_ICE:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.98f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.98f));
-                                            }
-                                            break;
-                                        default:
-                                            if (player.getItemInHand().getType().name().contains("STAIR")) {
-                                                if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
-                                                    OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
-                                                }
-                                            } else if (player.getItemInHand().getType().name().contains("STEP")) {
-                                                if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
-                                                    OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
-                                                }
-                                            }
-                                            break;
-                                    }
-                                    break;
-                                case SOUTH:
                                     blockPos = blockPosition.add(0.0, 0.0, -1.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
@@ -458,8 +431,36 @@ public class PacketListener108 implements Listener {
                                             break;
                                     }
                                     break;
+                                case SOUTH:
+                                    blockPos = blockPosition.add(0.0, 0.0, 1.0);
+                                    switch (player.getItemInHand().getType()) {
+                                        case SLIME_BLOCK:
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            }
+                                            break;
+                                        case ICE:
+                                        case PACKED_ICE:
+                                        case FROSTED_ICE:
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.98f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.98f));
+                                            }
+                                            break;
+                                        default:
+                                            if (player.getItemInHand().getType().name().contains("STAIR")) {
+                                                if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
+                                                    OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
+                                                }
+                                            } else if (player.getItemInHand().getType().name().contains("STEP")) {
+                                                if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
+                                                    OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
+                                                }
+                                            }
+                                            break;
+                                    }
+                                    break;
                                 case WEST:
-                                    blockPos = blockPosition.add(1.0, 0.0, 0.0);
+                                    blockPos = blockPosition.add(-1.0, 0.0, 0.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
                                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
@@ -487,7 +488,7 @@ public class PacketListener108 implements Listener {
                                     }
                                     break;
                                 case EAST:
-                                    blockPos = blockPosition.add(-1.0, 0.0, 0.0);
+                                    blockPos = blockPosition.add(1.0, 0.0, 0.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
                                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
@@ -577,11 +578,11 @@ public class PacketListener108 implements Listener {
                         if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new com.melrivo.block.type.BlockWeb(blockPos))) {
                             OUtil.getInstance().getDataPlayer(player).blocks.add(new com.melrivo.block.type.BlockWeb(blockPos));
                         }
-                    } else if (nmsBlock.getName().equals("LAVA")) {
+                    } else if (nmsBlock.getName().equalsIgnoreCase("LAVA")) {
                         if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockLava(blockPos))) {
                             OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockLava(blockPos));
                         }
-                    } else if (nmsBlock.getName().equals("WATER")) {
+                    } else if (nmsBlock.getName().equalsIgnoreCase("WATER")) {
                         if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockWater(blockPos))) {
                             OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockWater(blockPos));
                         }
@@ -653,11 +654,11 @@ public class PacketListener108 implements Listener {
                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new com.melrivo.block.type.BlockWeb(blockPos))) {
                                 OUtil.getInstance().getDataPlayer(player).blocks.add(new com.melrivo.block.type.BlockWeb(blockPos));
                             }
-                        } else if (nmsBlock.getName().equals("LAVA")) {
+                        } else if (nmsBlock.getName().equalsIgnoreCase("LAVA")) {
                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockLava(blockPos))) {
                                 OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockLava(blockPos));
                             }
-                        } else if (nmsBlock.getName().equals("WATER")) {
+                        } else if (nmsBlock.getName().equalsIgnoreCase("WATER")) {
                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockWater(blockPos))) {
                                 OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockWater(blockPos));
                             }

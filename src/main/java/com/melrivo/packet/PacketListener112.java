@@ -274,7 +274,7 @@ public class PacketListener112 implements Listener {
                         OUtil.getInstance().callEvent(new PacketEvent(player, c02PacketUseEntity));
 
                         for (org.bukkit.entity.Entity e : player.getWorld().getEntities()) {
-                            if (e.getEntityId() == c02PacketUseEntity.getEntityID()) {
+                            if (e.getEntityId() == c02PacketUseEntity.getEntityID() && action == EntityUseAction.ATTACK) {
                                 HitEvent event = new HitEvent(player, e);
                                 OUtil.getInstance().callEvent(event);
                             }
@@ -404,10 +404,10 @@ public class PacketListener112 implements Listener {
                             enumFacing = EnumFacing.SOUTH;
                             break;
                         case 4:
-                            enumFacing = EnumFacing.EAST;
+                            enumFacing = EnumFacing.WEST;
                             break;
                         case 5:
-                            enumFacing = EnumFacing.WEST;
+                            enumFacing = EnumFacing.EAST;
                             break;
                     }
                     float facingX = packetPlayInUseItem.d(), facingY = packetPlayInUseItem.e(), facingZ = packetPlayInUseItem.f();
@@ -493,45 +493,6 @@ public class PacketListener112 implements Listener {
                             }
 
                             case NORTH: {
-                                Vec3D blockPos = blockPosition.add(0, 0, 1);
-
-                                switch (player.getItemInHand().getType()) {
-                                    case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
-                                        }
-
-                                        break;
-                                    case ICE:
-                                    case PACKED_ICE:
-                                    case FROSTED_ICE:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.98f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.98f));
-                                        }
-
-                                        break;
-                                    default:
-                                        if (player.getItemInHand().getType().name().contains("STAIR")) {
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
-                                            }
-
-                                            break;
-                                        }
-
-                                        if (player.getItemInHand().getType().name().contains("STEP")) {
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
-                                            }
-                                        }
-
-                                        break;
-                                }
-
-                                break;
-                            }
-
-                            case SOUTH: {
                                 Vec3D blockPos = blockPosition.add(0, 0, -1);
 
                                 switch (player.getItemInHand().getType()) {
@@ -570,8 +531,47 @@ public class PacketListener112 implements Listener {
                                 break;
                             }
 
+                            case SOUTH: {
+                                Vec3D blockPos = blockPosition.add(0, 0, 1);
+
+                                switch (player.getItemInHand().getType()) {
+                                    case SLIME_BLOCK:
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        }
+
+                                        break;
+                                    case ICE:
+                                    case PACKED_ICE:
+                                    case FROSTED_ICE:
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.98f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.98f));
+                                        }
+
+                                        break;
+                                    default:
+                                        if (player.getItemInHand().getType().name().contains("STAIR")) {
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
+                                            }
+
+                                            break;
+                                        }
+
+                                        if (player.getItemInHand().getType().name().contains("STEP")) {
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.6f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.6f));
+                                            }
+                                        }
+
+                                        break;
+                                }
+
+                                break;
+                            }
+
                             case WEST: {
-                                Vec3D blockPos = blockPosition.add(1, 0, 0);
+                                Vec3D blockPos = blockPosition.add(-1, 0, 0);
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
@@ -610,7 +610,7 @@ public class PacketListener112 implements Listener {
                             }
 
                             case EAST: {
-                                Vec3D blockPos = blockPosition.add(-1, 0, 0);
+                                Vec3D blockPos = blockPosition.add(1, 0, 0);
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
@@ -751,11 +751,11 @@ public class PacketListener112 implements Listener {
                         if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new com.melrivo.block.type.BlockWeb(blockPos))) {
                             OUtil.getInstance().getDataPlayer(player).blocks.add(new com.melrivo.block.type.BlockWeb(blockPos));
                         }
-                    } else if (nmsBlock.getName().equals("LAVA")) {
+                    } else if (nmsBlock.getName().equalsIgnoreCase("LAVA")) {
                         if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockLava(blockPos))) {
                             OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockLava(blockPos));
                         }
-                    } else if (nmsBlock.getName().equals("WATER")) {
+                    } else if (nmsBlock.getName().equalsIgnoreCase("WATER")) {
                         if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockWater(blockPos))) {
                             OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockWater(blockPos));
                         }
@@ -810,11 +810,11 @@ public class PacketListener112 implements Listener {
                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new com.melrivo.block.type.BlockWeb(blockPos))) {
                                 OUtil.getInstance().getDataPlayer(player).blocks.add(new com.melrivo.block.type.BlockWeb(blockPos));
                             }
-                        } else if (nmsBlock.getName().equals("LAVA")) {
+                        } else if (nmsBlock.getName().equalsIgnoreCase("LAVA")) {
                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockLava(blockPos))) {
                                 OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockLava(blockPos));
                             }
-                        } else if (nmsBlock.getName().equals("WATER")) {
+                        } else if (nmsBlock.getName().equalsIgnoreCase("WATER")) {
                             if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockWater(blockPos))) {
                                 OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockWater(blockPos));
                             }

@@ -111,9 +111,9 @@ public class PlayerUtil {
     Location b = new Location(player.getWorld(), loc.getX() + 64, loc.getY(), loc.getZ() + 64);
     Chunk min = a.getChunk();
     Chunk max = b.getChunk();
-    for(int cx = min.getX(); cx < max.getX(); cx++)
+    for(int cx = min.getX(); cx <= max.getX(); cx++)
     {
-      for(int cz = min.getZ(); cz < max.getZ(); cz++)
+      for(int cz = min.getZ(); cz <= max.getZ(); cz++)
       {
         Chunk currentChunk = player.getWorld().getChunkAt(cx, cz);
         if(currentChunk.isLoaded() && currentChunk.getTileEntities().length > 0)
@@ -138,9 +138,9 @@ public class PlayerUtil {
     Location b = new Location(p.getWorld(), loc.getX() + (chunks * 16), loc.getY(), loc.getZ() + (chunks * 16));
     Chunk min = a.getChunk();
     Chunk max = b.getChunk();
-    for(int cx = min.getX(); cx < max.getX(); cx++)
+    for(int cx = min.getX(); cx <= max.getX(); cx++)
     {
-      for(int cz = min.getZ(); cz < max.getZ(); cz++)
+      for(int cz = min.getZ(); cz <= max.getZ(); cz++)
       {
         Chunk currentChunk = p.getWorld().getChunkAt(cx, cz);
         if(currentChunk.isLoaded() && currentChunk.getTileEntities().length > 0)

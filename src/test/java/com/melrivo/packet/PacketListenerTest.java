@@ -108,7 +108,7 @@ class PacketListenerTest {
         assertEquals(EntityUseAction.INTERACT_AT, interact.getAction());
         assertEquals(new Vec3D(0.5, 1.0, 0.25), interact.getHitVec());
         List<HitEvent> hits = h.global.events(HitEvent.class);
-        assertEquals(2, hits.size());
+        assertEquals(1, hits.size()); //The attack, not the interaction.
         assertSame(zombie, hits.get(0).getEntity());
 
         C03PacketPlayer flying = packet(events, 3);
@@ -150,9 +150,10 @@ class PacketListenerTest {
         assertEquals(Unpooled.wrappedBuffer(new byte[] {1, 2}), payload.getData());
     }
 
-    @Test
-    void useOfAnEntityTheWorldLacksReportsEntityMinus25On112() throws Exception {
-        Harness h = new Harness("1.12", false);
+    @ParameterizedTest
+    @ValueSource(strings = {"1.8", "1.12"})
+    void useOfAnEntityTheWorldLacksReportsEntityMinus25(String version) throws Exception {
+        Harness h = new Harness(version, false);
         StandInPlayer player = h.server.connect("Steve", 340);
         player.send(h.nms("PacketPlayInUseEntity", 999, "ATTACK", null));
         assertEquals(-25, ((C02PacketUseEntity) packet(h.global.events(PacketEvent.class), 0)).getEntityID());
@@ -164,7 +165,8 @@ class PacketListenerTest {
     void placingAgainstAFaceRecordsTheNeighbourWithTheItemsFriction(String version) throws Exception {
         Harness h = new Harness(version, false);
         StandInPlayer player = h.server.connect("Steve", 47);
-        int[][] offsets = {{0, -1, 0}, {0, 1, 0}, {0, 0, 1}, {0, 0, -1}, {-1, 0, 0}, {1, 0, 0}}; //By face.
+        int[][] offsets = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}}; //By face.
+        EnumFacing[] facings = {EnumFacing.DOWN, EnumFacing.UP, EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST};
         Material[] items = {Material.SLIME_BLOCK, Material.ICE, Material.PACKED_ICE, Material.FROSTED_ICE, Material.WOOD_STAIRS, Material.STEP};
         float[] frictions = {0.5F, 0.98F, 0.98F, 0.98F, 0.6F, 0.6F};
         List<Block> expected = new ArrayList<>();
@@ -179,6 +181,10 @@ class PacketListenerTest {
         player.setItemInHand(new ItemStack(Material.DIAMOND)); //Not a block: nothing is placed.
         player.send(placement(h, version, 0, 64, 0, 1));
         assertEquals(expected, h.outil.getBlocks(player));
+        List<PacketEvent> events = h.global.events(PacketEvent.class);
+        for (int face = 0; face < 6; face++) {
+            assertEquals(facings[face], ((C08PacketPlayerBlockPlacement) packet(events, face * items.length)).getFacing());
+        }
     }
 
     @ParameterizedTest

@@ -67,7 +67,7 @@ class PlayerUtilTest {
 
     @Test
     void getChestsFindsTheChestsOfLoadedChunksInRange() {
-        for (int x : new int[] {5, 40, 100}) { //In chunks 0, 2 and 6.
+        for (int x : new int[] {5, 40, 70, 100}) { //In chunks 0, 2, 4 and 6.
             this.world.getBlockAt(x, 64, 5).setType(Material.CHEST);
         }
         this.world.loadChunk(0, 0);
@@ -78,7 +78,10 @@ class PlayerUtilTest {
         assertEquals(Arrays.asList(5, 64, 5), Arrays.asList(chests.get(0).getX(), chests.get(0).getY(), chests.get(0).getZ()));
         this.world.loadChunk(2, 0);
         assertEquals(2, PlayerUtil.getChests(this.player, loc).size());
+        this.world.loadChunk(4, 0); //The last chunk in range.
+        assertEquals(3, PlayerUtil.getChests(this.player, loc).size());
         assertEquals(1, PlayerUtil.getChests(this.player, loc, 1).size());
+        assertEquals(1, PlayerUtil.getChests(this.player, loc, 0).size()); //The player's own chunk.
     }
 
     @Test

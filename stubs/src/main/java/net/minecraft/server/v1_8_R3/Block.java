@@ -1,5 +1,5 @@
-// Stand-in for the Minecraft server's v1_8_R3 Block (v1_12_R1 builds its copy from this file): a kind of block, under
-// the name Bukkit's Material gives it. A block stands for its own block data here.
+// Stand-in for the Minecraft server's v1_8_R3 Block (v1_12_R1 builds its copy from this file): a kind of block, made
+// from the name Bukkit's Material gives it. A block stands for its own block data here.
 package net.minecraft.server.v1_8_R3;
 
 public class Block implements IBlockData {
@@ -12,8 +12,17 @@ public class Block implements IBlockData {
         this.frictionFactor = frictionFactor;
     }
 
+    /**
+     * Returns the block's localized name, as the server's does: "Lava" for LAVA, "Slime Block" for SLIME_BLOCK.
+     *
+     * @return The name.
+     */
     public String getName() {
-        return this.name;
+        StringBuilder name = new StringBuilder();
+        for (String word : this.name.split("_")) {
+            name.append(name.length() == 0 ? "" : " ").append(word.charAt(0)).append(word.substring(1).toLowerCase());
+        }
+        return name.toString();
     }
 
     @Override

@@ -8,6 +8,6 @@ import org.bukkit.Material;
 public final class CraftItemStack {
 
     public static org.bukkit.inventory.ItemStack asBukkitCopy(ItemStack original) {
-        return new org.bukkit.inventory.ItemStack(Material.valueOf(original.getBlock().getName()), original.count);
+        return new org.bukkit.inventory.ItemStack(Material.valueOf(original.getBlock().getName().toUpperCase().replace(' ', '_')), original.count);
     }
 }
