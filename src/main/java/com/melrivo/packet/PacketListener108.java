@@ -351,8 +351,8 @@ public class PacketListener108 implements Listener {
                                     Vec3D blockPos = blockPosition.add(0.0, 1.0, 0.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                             }
                                             break;
                                         case ICE:
@@ -379,8 +379,8 @@ public class PacketListener108 implements Listener {
                                     blockPos = blockPosition.add(0.0, -1.0, 0.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                             }
                                             break;
                                         case ICE:
@@ -407,8 +407,8 @@ public class PacketListener108 implements Listener {
                                     blockPos = blockPosition.add(0.0, 0.0, -1.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                             }
                                             break;
                                         case ICE:
@@ -435,8 +435,8 @@ public class PacketListener108 implements Listener {
                                     blockPos = blockPosition.add(0.0, 0.0, 1.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                             }
                                             break;
                                         case ICE:
@@ -463,8 +463,8 @@ public class PacketListener108 implements Listener {
                                     blockPos = blockPosition.add(-1.0, 0.0, 0.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                             }
                                             break;
                                         case ICE:
@@ -491,8 +491,8 @@ public class PacketListener108 implements Listener {
                                     blockPos = blockPosition.add(1.0, 0.0, 0.0);
                                     switch (player.getItemInHand().getType()) {
                                         case SLIME_BLOCK:
-                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                            if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                                OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                             }
                                             break;
                                         case ICE:

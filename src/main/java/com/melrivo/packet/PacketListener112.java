@@ -419,8 +419,8 @@ public class PacketListener112 implements Listener {
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                         }
 
                                         break;
@@ -458,8 +458,8 @@ public class PacketListener112 implements Listener {
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                         }
 
                                         break;
@@ -497,8 +497,8 @@ public class PacketListener112 implements Listener {
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                         }
 
                                         break;
@@ -536,8 +536,8 @@ public class PacketListener112 implements Listener {
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                         }
 
                                         break;
@@ -575,8 +575,8 @@ public class PacketListener112 implements Listener {
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                         }
 
                                         break;
@@ -614,8 +614,8 @@ public class PacketListener112 implements Listener {
 
                                 switch (player.getItemInHand().getType()) {
                                     case SLIME_BLOCK:
-                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.5f))) {
-                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.5f));
+                                        if (!OUtil.getInstance().getDataPlayer(player).blocks.contains(new BlockNormal(blockPos, 0.8f))) {
+                                            OUtil.getInstance().getDataPlayer(player).blocks.add(new BlockNormal(blockPos, 0.8f));
                                         }
 
                                         break;

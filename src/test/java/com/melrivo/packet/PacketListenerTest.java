@@ -168,7 +168,7 @@ class PacketListenerTest {
         int[][] offsets = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}}; //By face.
         EnumFacing[] facings = {EnumFacing.DOWN, EnumFacing.UP, EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST};
         Material[] items = {Material.SLIME_BLOCK, Material.ICE, Material.PACKED_ICE, Material.FROSTED_ICE, Material.WOOD_STAIRS, Material.STEP};
-        float[] frictions = {0.5F, 0.98F, 0.98F, 0.98F, 0.6F, 0.6F};
+        float[] frictions = {0.8F, 0.98F, 0.98F, 0.98F, 0.6F, 0.6F};
         List<Block> expected = new ArrayList<>();
         for (int face = 0; face < 6; face++) {
             for (int i = 0; i < items.length; i++) {
