@@ -695,20 +695,20 @@ public class PacketListener112 implements Listener {
                     eField.setAccessible(true);
                     Field fField = packetPlayInAbilities.getClass().getDeclaredField("f");
                     fField.setAccessible(true);
-                    boolean a = (boolean) aField.get(packetPlayInAbilities);
-                    boolean b = (boolean) bField.get(packetPlayInAbilities);
-                    boolean c = (boolean) cField.get(packetPlayInAbilities);
-                    boolean d = (boolean) dField.get(packetPlayInAbilities);
-                    float e = (float) eField.get(packetPlayInAbilities);
-                    float f = (float) fField.get(packetPlayInAbilities);
+                    boolean invulnerable = (boolean) aField.get(packetPlayInAbilities);
+                    boolean flying = (boolean) bField.get(packetPlayInAbilities);
+                    boolean allowFlight = (boolean) cField.get(packetPlayInAbilities);
+                    boolean instantBuild = (boolean) dField.get(packetPlayInAbilities);
+                    float flySpeed = (float) eField.get(packetPlayInAbilities);
+                    float walkSpeed = (float) fField.get(packetPlayInAbilities);
 
                     C13PacketPlayerAbilities c13PacketPlayerAbilities = new C13PacketPlayerAbilities(PacketDirection.SERVER,
-                            a,
-                            b,
-                            c,
-                            d,
-                            e,
-                            f);
+                            invulnerable,
+                            flying,
+                            allowFlight,
+                            instantBuild,
+                            flySpeed,
+                            walkSpeed);
 
                     OUtil.getInstance().callEvent(new PacketEvent(player, c13PacketPlayerAbilities));
                 }
