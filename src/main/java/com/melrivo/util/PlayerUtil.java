@@ -18,7 +18,6 @@ import org.bukkit.entity.Player;
 public class PlayerUtil {
   
  public static float getNormalSpeed(Player player, boolean ground) {
-  OUtil.getInstance().getDataPlayer(player);
   if(ground) {
    float landMovementFactor = 0.1F;
    return landMovementFactor;
@@ -27,9 +26,7 @@ public class PlayerUtil {
  }
  
   public static float getFriction(final Player p, final Loc loc, final boolean ground) {
-    float friction = ground ? 0.54600006F : 0.6f;
-
-    return friction;
+    return ground ? 0.54600006F : 0.6f;
   }
 
   public static boolean lookingAtEntity(Loc player, Loc other) {
@@ -41,7 +38,6 @@ public class PlayerUtil {
   }
 
   public static boolean lookingAtEntityRough(Loc player, Loc other) {
-    double angle = getAngleDifference(player.getYaw(), getRotations(player, other)[0]);
     return isInFOV(player, other, 50.0);
   }
 
