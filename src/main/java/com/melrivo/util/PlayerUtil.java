@@ -82,7 +82,7 @@ public class PlayerUtil {
       int y = (int) Math.floor(loc.getY());
       int z = (int) Math.floor(loc.getZ());
       Location location = new Location(player.getWorld(), loc.getX(), loc.getY(), loc.getZ());
-      if(!location.getChunk().isLoaded())
+      if(!player.getWorld().isChunkLoaded(location.getBlockX() >> 4, location.getBlockZ() >> 4)) //Getting the chunk would load it.
         return true;
       if(player.getWorld().getBlockAt(x, y, z).getType().isSolid() 
           && !player.getWorld().getBlockAt(x, y, z).getType().isTransparent())
@@ -105,12 +105,14 @@ public class PlayerUtil {
     List<Block> chests = new ArrayList<Block>();
     Location a = new Location(player.getWorld(), loc.getX() - 64, loc.getY(), loc.getZ() - 64);
     Location b = new Location(player.getWorld(), loc.getX() + 64, loc.getY(), loc.getZ() + 64);
-    Chunk min = a.getChunk();
-    Chunk max = b.getChunk();
-    for(int cx = min.getX(); cx <= max.getX(); cx++)
+    int minX = a.getBlockX() >> 4, minZ = a.getBlockZ() >> 4; //The chunks in range, without loading them.
+    int maxX = b.getBlockX() >> 4, maxZ = b.getBlockZ() >> 4;
+    for(int cx = minX; cx <= maxX; cx++)
     {
-      for(int cz = min.getZ(); cz <= max.getZ(); cz++)
+      for(int cz = minZ; cz <= maxZ; cz++)
       {
+        if(!player.getWorld().isChunkLoaded(cx, cz))
+          continue; //Getting the chunk would load it.
         Chunk currentChunk = player.getWorld().getChunkAt(cx, cz);
         if(currentChunk.isLoaded() && currentChunk.getTileEntities().length > 0)
         {
@@ -132,12 +134,14 @@ public class PlayerUtil {
     List<Block> chests = new ArrayList<Block>();
     Location a = new Location(p.getWorld(), loc.getX() - (chunks * 16), loc.getY(), loc.getZ() - (chunks * 16));
     Location b = new Location(p.getWorld(), loc.getX() + (chunks * 16), loc.getY(), loc.getZ() + (chunks * 16));
-    Chunk min = a.getChunk();
-    Chunk max = b.getChunk();
-    for(int cx = min.getX(); cx <= max.getX(); cx++)
+    int minX = a.getBlockX() >> 4, minZ = a.getBlockZ() >> 4; //The chunks in range, without loading them.
+    int maxX = b.getBlockX() >> 4, maxZ = b.getBlockZ() >> 4;
+    for(int cx = minX; cx <= maxX; cx++)
     {
-      for(int cz = min.getZ(); cz <= max.getZ(); cz++)
+      for(int cz = minZ; cz <= maxZ; cz++)
       {
+        if(!p.getWorld().isChunkLoaded(cx, cz))
+          continue; //Getting the chunk would load it.
         Chunk currentChunk = p.getWorld().getChunkAt(cx, cz);
         if(currentChunk.isLoaded() && currentChunk.getTileEntities().length > 0)
         {

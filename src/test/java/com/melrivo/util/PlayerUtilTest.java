@@ -63,6 +63,7 @@ class PlayerUtilTest {
         this.world.getBlockAt(21, 64, 0).setType(Material.STONE);
         this.world.getBlockAt(21, 65, 0).setType(Material.STONE);
         assertTrue(PlayerUtil.canSeeBlock(this.player, new Loc(16.5, 64, 0.5, 0, 0), new Loc(26.5, 64, 0.5, 0, 0))); //Not loaded.
+        assertFalse(this.world.isChunkLoaded(1, 0)); //Nor loaded by the walk.
     }
 
     @Test
@@ -76,6 +77,7 @@ class PlayerUtilTest {
         List<Block> chests = PlayerUtil.getChests(this.player, loc);
         assertEquals(1, chests.size());
         assertEquals(Arrays.asList(5, 64, 5), Arrays.asList(chests.get(0).getX(), chests.get(0).getY(), chests.get(0).getZ()));
+        assertFalse(this.world.isChunkLoaded(4, 0)); //Nor loaded by the search.
         this.world.loadChunk(2, 0);
         assertEquals(2, PlayerUtil.getChests(this.player, loc).size());
         this.world.loadChunk(4, 0); //The last chunk in range.

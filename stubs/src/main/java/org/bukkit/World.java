@@ -12,5 +12,7 @@ public interface World {
 
     Chunk getChunkAt(int x, int z);
 
+    boolean isChunkLoaded(int x, int z);
+
     List<Entity> getEntities();
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft server (CraftBukkit), shared by the v1_8_R3 and v1_12_R1 CraftWorld: blocks by
-// position (air where none was set), their data, entities with ids, and the loaded chunks.
+// position (air where none was set), their data, entities with ids, and the loaded chunks; getting a chunk loads it,
+// as on the server.
 package org.bukkit.craftbukkit;
 
 import java.util.ArrayList;
@@ -31,7 +32,13 @@ public abstract class StandInWorld implements World {
 
     @Override
     public Chunk getChunkAt(int x, int z) {
+        loadChunk(x, z);
         return new StandInChunk(this, x, z);
+    }
+
+    @Override
+    public boolean isChunkLoaded(int x, int z) {
+        return this.loadedChunks.contains(Arrays.asList(x, z));
     }
 
     @Override
