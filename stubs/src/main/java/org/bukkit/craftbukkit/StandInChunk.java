@@ -1,7 +1,6 @@
 // Stand-in for the Minecraft server (CraftBukkit): one chunk of a StandInWorld, with its chests as tile entities.
 package org.bukkit.craftbukkit;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Chunk;
@@ -32,7 +31,7 @@ public class StandInChunk implements Chunk {
 
     @Override
     public boolean isLoaded() {
-        return this.world.loadedChunks.contains(Arrays.asList(this.x, this.z));
+        return this.world.isChunkLoaded(this.x, this.z);
     }
 
     @Override
